@@ -60,6 +60,7 @@ public class AdMobManager1 extends AdListener {
         interstitialAd.setAdUnitId(AD_UNIT_ID);
         // This object receives the ad callbacks itself, which is why it extends AdListener.
         interstitialAd.setAdListener(this);
+        mAdListener = this;
         // createAd must run before loadNewInterstitialAd or showInterstitial can load anything,
         // since interstitialAd is null until this point.
         loadNewInterstitialAd();
@@ -153,7 +154,6 @@ public class AdMobManager1 extends AdListener {
      * @return
      */
     public AdListener getmAdListener() {
-        // mAdListener is never assigned in this class, so this returns null.
         return mAdListener;
     }
 
@@ -168,7 +168,8 @@ public class AdMobManager1 extends AdListener {
     public Boolean showInterstitial() {
         // Returns false rather than showing when nothing has loaded yet, letting the caller go on
         // without an ad.
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
+        incClickCount();
+        if (interstitialAd != null && interstitialAd.isLoaded() && (!getClickCountActivated() || isValidClickInterval())) {
             interstitialAd.show();
             return true;
         } else {
