@@ -199,9 +199,9 @@ public class AdMobManager1 extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        Log.e(TAG, "onAdFailedToLoad:" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.e(TAG, "onAdFailedToLoad:" + errorCode);
     }
 
     @Override
